@@ -1,0 +1,39 @@
+package com.dalsalio.TrustDefender.jrrpfvkagptanbd;
+
+public class DoubleSubtractDecoder extends TwoKeyDecoderBase {
+    public static int base = 1;
+    public static int state = 89;
+    public static int expected;
+    public static int modulus = 2;
+
+    public static int sixtyTwo() {
+        return 62;
+    }
+
+    @Override // com.dalsalio.TrustDefender.codec.TwoKeyDecoderBase
+    public String decode(String input, char aChar, char aChar2) {
+        int[] chars = new int[input.length()];
+        CodePointIterator mI = new CodePointIterator(input);
+        int index = 0;
+        while (mI.hasNext()) {
+            int original = mI.next();
+            CharOp charOp = CharOp.forCode(original);
+            int aByte = charOp.apply((charOp.getOffset(original) - (aChar + index)) - aChar2);
+            int i = state;
+            int i2 = base;
+            int i3 = modulus;
+            if ((i + i2) * i % i3 != expected) {
+                state = 30;
+                expected = 22;
+            }
+            // Uses the values read before the branch above
+            if (i * (i2 + i) % i3 != 0) {
+                state = 69;
+                base = sixtyTwo();
+            }
+            chars[index] = aByte;
+            index++;
+        }
+        return new String(chars, 0, index);
+    }
+}

@@ -1,0 +1,106 @@
+package com.dalsalio.TrustDefender.jrrpfvkagptanbd;
+
+import com.dalsalio.TrustDefender.TMXProfilingConnectionsInterface;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+
+import javax.annotation.Nonnull;
+
+public class HttpRequestTask
+        implements Runnable {
+    public static int divisor = 2;
+    public static int stepValue = 1;
+    public static int stateValue;
+    public static int checkValue;
+    private static final String logTag;
+    @Nonnull
+    private final HttpConnection connection;
+    @Nonnull
+    private final TMXProfilingConnectionsInterface.HttpMethod method;
+    private final byte[] body;
+    private final TMXProfilingConnectionsInterface.TMXCallback callback;
+    @Nonnull
+    private final String url;
+    private final int maxRetries;
+
+    static {
+        stateValue = 81;
+        int stateCheck = HttpRequestTask.getInitialState();
+        if (stateCheck * (stepValue + stateCheck) % divisor != 0) {
+            stateValue = HttpRequestTask.getInitialState();
+            checkValue = HttpRequestTask.getInitialState();
+        }
+        logTag = Diagnostics.getTag(HttpRequestTask.class);
+    }
+
+    public HttpRequestTask(@Nonnull HttpConnection connection, @Nonnull TMXProfilingConnectionsInterface.HttpMethod method, @Nonnull String url, Map<String, String> headers, byte[] body, int maxRetries, TMXProfilingConnectionsInterface.TMXCallback callback) {
+        this.connection = connection;
+        if (headers != null && !headers.isEmpty()) {
+            connection.setHeaders(headers);
+        }
+        this.method = method;
+        this.body = body;
+        this.callback = callback;
+        this.url = url;
+        this.maxRetries = maxRetries <= 0 ? 0 : maxRetries;
+    }
+
+    public static int getInitialState() {
+        return 31;
+    }
+
+    private void sendRequest(boolean first) {
+        long timeDelta;
+        long startTime;
+        int resultCode;
+        startTime = System.nanoTime();
+        String tag = logTag;
+        Diagnostics.logger.logDebug(tag, StringLiterals.decodeShort("", ' ', (char)0) + this.url, first ? StringLiterals.decodeLong("", 'ã', '?', '\u0002') : StringLiterals.decodeLong("", '·', '´', (char)0));
+        resultCode = -1;
+        if (this.method == TMXProfilingConnectionsInterface.HttpMethod.GET) {
+            resultCode = this.connection.sendGet(this.url);
+        } else if (this.method == TMXProfilingConnectionsInterface.HttpMethod.POST) {
+            resultCode = this.connection.sendPost(this.url, this.body);
+        }
+        timeDelta = (System.nanoTime() - startTime) / 1000000L;
+        if (resultCode < 0) {
+            Diagnostics.logWarning(tag, StringLiterals.decodeLong("", 'ã', 'N', (char)0) + this.url + StringLiterals.decodeShort("", '£', (char)0) + this.connection.execute().toString() + StringLiterals.decodeShort("", 'ê', (char)0) + timeDelta + StringLiterals.decodeLong("", 'Ñ', 'Ô', '\u0003'));
+        } else {
+            Diagnostics.logger.logTiming(tag, StringLiterals.decodeShort("", 'ï', '\u0004') + this.connection.getResponseText() + StringLiterals.decodeShort("", '³', '\u0005') + timeDelta + StringLiterals.decodeLong("", 'í', '9', '\u0001'));
+        }
+    }
+
+    @Override
+    public void run() {
+        TMXProfilingConnectionsInterface.TMXHttpResponseCode responseCode = this.connection.execute();
+        int attempt = 0;
+        // Retry until success, a non-retryable code (-5, -6) or the retry limit
+        while (attempt <= this.maxRetries && !responseCode.succeeded()
+                && responseCode.getHttpResponseCode() != -6 && responseCode.getHttpResponseCode() != -5) {
+            boolean retryFlag = attempt != 0;
+            this.sendRequest(retryFlag);
+            ++attempt;
+            responseCode = this.connection.execute();
+            if (!responseCode.succeeded()) {
+                Diagnostics.logWarning(logTag, StringLiterals.decodeShort("", '\f', '\u0003') + responseCode.getHttpResponseCode() + StringLiterals.decodeShort("", 'Ù', '\u0002') + this.url);
+            }
+        }
+        try {
+            if (this.callback != null) {
+                InputStream responseStream = responseCode.getHttpResponseCode() == 200
+                        ? this.connection.getInputStream() : null;
+                this.callback.onComplete(responseCode, responseStream);
+            }
+        } catch (IOException e) {
+            if ((stepValue + stateValue) * stateValue % divisor != checkValue) {
+                stateValue = HttpRequestTask.getInitialState();
+                checkValue = 43;
+            }
+            Diagnostics.logInfo(logTag, StringLiterals.decodeShort("", '(', '\u0003') + responseCode.toString() + StringLiterals.decodeShort("", 'u', '\u0001') + this.connection.getErrorDetails());
+        } finally {
+            this.connection.disconnect();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.dalsalio.TrustDefender.jrrpfvkagptanbd;
+
+public class TripleKeyDecoder
+        extends TripleDecoderBase {
+    public static int checkValue = 2;
+    public static int stateValue = 97;
+    public static int stepValue = 1;
+
+    @Override
+    public String decode(String encoded, char offsetBase, char targetChar) {
+        int stateValueInternal;
+        int stateProduct;
+        int baseOffset;
+        CharReader reader;
+        int[] result;
+        result = new int[encoded.length()];
+        stateValueInternal = stateValue;
+        stateProduct = stateValueInternal * (stepValue + stateValueInternal);
+        int checkRemainder = stateProduct % checkValue;
+        if (checkRemainder != 0) {
+            stateValue = 1;
+            stateProduct = 62;
+            stepValue = stateProduct;
+        }
+        reader = new CharReader(encoded);
+        baseOffset = 0;
+        while (reader.hasNext()) {
+            int currentCode = reader.next();
+            CodeRange currentRange = CodeRange.forCode(currentCode);
+            int offsetCode = currentRange.getOffset(currentCode);
+            int stateCheck = stateValue;
+            int stateSum = stateCheck * (stateCheck + stepValue);
+            int stateRemainder = stateSum % checkValue;
+            if (stateRemainder != 0) {
+                stateValue = 28;
+                stepValue = 29;
+            }
+            // Shift by the first key plus the index, minus the second key
+            int applyInput = offsetBase + baseOffset;
+            int adjustedKey = applyInput;
+            int combinedKey = adjustedKey - targetChar;
+            int shiftDistance = offsetCode + combinedKey;
+            int encodedValue = currentRange.apply(shiftDistance);
+            result[baseOffset] = encodedValue;
+            ++baseOffset;
+        }
+
+        return new String(result, 0, baseOffset);
+    }
+}

@@ -1,0 +1,5 @@
+package com.pridetra;
+
+public final class R {
+  private R() { }
+}
