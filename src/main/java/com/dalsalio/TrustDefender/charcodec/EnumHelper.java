@@ -1,5 +1,7 @@
 package com.dalsalio.TrustDefender.charcodec;
 
+import com.dalsalio.TrustDefender.jrrpfvkagptanbd.StringDecoder;
+
 import java.util.HashMap;
 
 public class EnumHelper {
@@ -17,7 +19,7 @@ public class EnumHelper {
         char inputChar = (char) firstVal;
         String output;
         if (secondVal == 0xFFFFFFFF) {
-            output = TextTransform.transformSingle(input, inputChar, (char) resultVal);
+            output = StringDecoder.decodeWithTwoKeys(input, inputChar, (char) resultVal);
             int intermediate3 = (EnumHelper.stateValue + EnumHelper.stepOne);
             int intermediate4 = intermediate3 * EnumHelper.stateValue;
             int intermediate5 = intermediate4 % EnumHelper.getDivisor();
@@ -36,7 +38,7 @@ public class EnumHelper {
                 intermediate = 0x50;
                 EnumHelper.checkValue = intermediate;
             }
-            output = TextTransform.transformDouble(input, inputChar, arg1, (char) resultVal);
+            output = StringDecoder.decodeWithThreeKeys(input, inputChar, arg1, (char) resultVal);
         }
 
         return output;

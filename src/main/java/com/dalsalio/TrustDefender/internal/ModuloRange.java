@@ -1,9 +1,11 @@
 package com.dalsalio.TrustDefender.internal;
 
+import com.dalsalio.TrustDefender.jrrpfvkagptanbd.CharOp;
+
 /**
  * Maps integers into the range from 2048 (inclusive) to 65536 (exclusive).
  */
-public final class ModuloRange extends IndexRange {
+public final class ModuloRange extends CharOp {
 
 	public static int seedA = 1;
 

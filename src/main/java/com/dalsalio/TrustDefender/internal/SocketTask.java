@@ -12,6 +12,9 @@ import java.lang.reflect.Method;
 import java.net.Socket;
 import java.net.UnknownHostException;
 
+import com.dalsalio.TrustDefender.jrrpfvkagptanbd.Diagnostics;
+import com.dalsalio.TrustDefender.jrrpfvkagptanbd.StringDecoder;
+
 import javax.annotation.Nonnull;
 
 public class SocketTask implements Runnable {
@@ -58,12 +61,12 @@ public class SocketTask implements Runnable {
 				try {
 					socket = new Socket(host, port);
 					socket.setSoTimeout(timeoutMillis);
-					Method outputGetter = Class.forName(NameDecoder.decodeShifted("", 'b', '\u001b', '\0'))
-							.getMethod(NameDecoder.decode("", '~', '\u0005'));
+					Method outputGetter = Class.forName(StringDecoder.decodeWithThreeKeys("", 'b', '\u001b', '\0'))
+							.getMethod(StringDecoder.decodeWithTwoKeys("", '~', '\u0005'));
 					OutputStream output = (OutputStream) invokeUnwrapped(outputGetter, socket);
 					writer = new BufferedWriter(new PrintWriter(output));
-					Method inputGetter = Class.forName(NameDecoder.decodeShifted("", '\u00f9', '\u00f6', '\0'))
-							.getMethod(NameDecoder.decode("", 'D', '\u0001'));
+					Method inputGetter = Class.forName(StringDecoder.decodeWithThreeKeys("", '\u00f9', '\u00f6', '\0'))
+							.getMethod(StringDecoder.decodeWithTwoKeys("", 'D', '\u0001'));
 					InputStream input = (InputStream) invokeUnwrapped(inputGetter, socket);
 					reader = new BufferedReader(new InputStreamReader(input));
 					writer.write(command);
@@ -77,55 +80,55 @@ public class SocketTask implements Runnable {
 					}
 				} catch (UnknownHostException ex) {
 					unknownHost = true;
-					Diagnostics.Log.logException(logTag,
-							MessageDecoder.decodeShifted("", '\u00b4', '9', '\0'), ex);
+					Diagnostics.Log.error(logTag,
+							StringDecoder.decodeWithThreeKeys("", '\u00b4', '9', '\0'), ex);
 				} catch (IOException ex) {
 					ioFailed = true;
-					Diagnostics.Log.logException(logTag,
-							MessageDecoder.decodeShifted("", '\u00ee', 'Y', '\u0001'), ex);
+					Diagnostics.Log.error(logTag,
+							StringDecoder.decodeWithThreeKeys("", '\u00ee', 'Y', '\u0001'), ex);
 				}
 			} catch (Throwable failure) {
 				// Release whatever was opened, then pass the failure on
 				if (socket != null) {
-					Method socketCleanup = Class.forName(NameDecoder.decodeShifted("", '\u00b7', '\u00b4', '\0'))
-							.getMethod(NameDecoder.decodeShifted("", '\u00e3', 'N', '\0'));
+					Method socketCleanup = Class.forName(StringDecoder.decodeWithThreeKeys("", '\u00b7', '\u00b4', '\0'))
+							.getMethod(StringDecoder.decodeWithThreeKeys("", '\u00e3', 'N', '\0'));
 					try {
 						invokeUnwrapped(socketCleanup, socket);
 					} catch (IOException ex) {
-						Diagnostics.Log.log(logTag, MessageDecoder.decode("", 'e', '\u0004'));
+						Diagnostics.Log.log(logTag, StringDecoder.decodeWithTwoKeys("", 'e', '\u0004'));
 					}
 				}
 				if (writer != null) {
 					try {
 						writer.close();
 					} catch (IOException ex) {
-						Diagnostics.Log.log(logTag, MessageDecoder.decode("", '~', '\u0004'));
+						Diagnostics.Log.log(logTag, StringDecoder.decodeWithTwoKeys("", '~', '\u0004'));
 					}
 				}
 				if (reader != null) {
 					try {
 						reader.close();
 					} catch (IOException ex) {
-						Diagnostics.Log.log(logTag, MessageDecoder.decodeShifted("", '\u00a4', '\u00d8', '\0'));
+						Diagnostics.Log.log(logTag, StringDecoder.decodeWithThreeKeys("", '\u00a4', '\u00d8', '\0'));
 					}
 				}
 				throw failure;
 			}
 			if (unknownHost) {
 				if (socket != null) {
-					Method socketCleanup = Class.forName(NameDecoder.decode("", '(', '\u0003'))
-							.getMethod(NameDecoder.decode("", 'u', '\u0001'));
+					Method socketCleanup = Class.forName(StringDecoder.decodeWithTwoKeys("", '(', '\u0003'))
+							.getMethod(StringDecoder.decodeWithTwoKeys("", 'u', '\u0001'));
 					try {
 						invokeUnwrapped(socketCleanup, socket);
 					} catch (IOException ex) {
-						Diagnostics.Log.log(logTag, MessageDecoder.decodeShifted("", '\u00bf', 'k', '\u0002'));
+						Diagnostics.Log.log(logTag, StringDecoder.decodeWithThreeKeys("", '\u00bf', 'k', '\u0002'));
 					}
 				}
 				if (writer != null) {
 					try {
 						writer.close();
 					} catch (IOException ex) {
-						Diagnostics.Log.log(logTag, MessageDecoder.decodeShifted("", '\u00ad', '\u00c2', '\u0001'));
+						Diagnostics.Log.log(logTag, StringDecoder.decodeWithThreeKeys("", '\u00ad', '\u00c2', '\u0001'));
 					}
 				}
 				if (reader != null) {
@@ -136,50 +139,50 @@ public class SocketTask implements Runnable {
 							phase = initialPhase();
 							step = initialPhase();
 						}
-						Diagnostics.Log.log(logTag, MessageDecoder.decode("", '\u00c1', '\0'));
+						Diagnostics.Log.log(logTag, StringDecoder.decodeWithTwoKeys("", '\u00c1', '\0'));
 					}
 				}
 			} else if (ioFailed) {
 				if (socket != null) {
-					Method socketCleanup = Class.forName(NameDecoder.decode("", ' ', '\0'))
-							.getMethod(NameDecoder.decodeShifted("", '\u00e3', '?', '\u0002'));
+					Method socketCleanup = Class.forName(StringDecoder.decodeWithTwoKeys("", ' ', '\0'))
+							.getMethod(StringDecoder.decodeWithThreeKeys("", '\u00e3', '?', '\u0002'));
 					try {
 						invokeUnwrapped(socketCleanup, socket);
 					} catch (IOException ex) {
-						Diagnostics.Log.log(logTag, MessageDecoder.decode("", '\u0096', '\0'));
+						Diagnostics.Log.log(logTag, StringDecoder.decodeWithTwoKeys("", '\u0096', '\0'));
 					}
 				}
 				if (writer != null) {
 					try {
 						writer.close();
 					} catch (IOException ex) {
-						Diagnostics.Log.log(logTag, MessageDecoder.decode("", '=', '\u0002'));
+						Diagnostics.Log.log(logTag, StringDecoder.decodeWithTwoKeys("", '=', '\u0002'));
 					}
 				}
 				if (reader != null) {
 					try {
 						reader.close();
 					} catch (IOException ex) {
-						Diagnostics.Log.log(logTag, MessageDecoder.decode("", '>', '\u0004'));
+						Diagnostics.Log.log(logTag, StringDecoder.decodeWithTwoKeys("", '>', '\u0004'));
 					}
 				}
 			} else {
-				Method socketCleanup = Class.forName(NameDecoder.decode("", '\f', '\u0003'))
-						.getMethod(NameDecoder.decode("", '\u00d9', '\u0002'));
+				Method socketCleanup = Class.forName(StringDecoder.decodeWithTwoKeys("", '\f', '\u0003'))
+						.getMethod(StringDecoder.decodeWithTwoKeys("", '\u00d9', '\u0002'));
 				try {
 					invokeUnwrapped(socketCleanup, socket);
 				} catch (IOException ex) {
-					Diagnostics.Log.log(logTag, MessageDecoder.decodeShifted("", '\u00dc', '\u00c2', '\0'));
+					Diagnostics.Log.log(logTag, StringDecoder.decodeWithThreeKeys("", '\u00dc', '\u00c2', '\0'));
 				}
 				try {
 					writer.close();
 				} catch (IOException ex) {
-					Diagnostics.Log.log(logTag, MessageDecoder.decode("", '9', '\u0005'));
+					Diagnostics.Log.log(logTag, StringDecoder.decodeWithTwoKeys("", '9', '\u0005'));
 				}
 				try {
 					reader.close();
 				} catch (IOException ex) {
-					Diagnostics.Log.log(logTag, MessageDecoder.decodeShifted("", '\u00da', '\u001f', '\0'));
+					Diagnostics.Log.log(logTag, StringDecoder.decodeWithThreeKeys("", '\u00da', '\u001f', '\0'));
 				}
 			}
 		} catch (Throwable undeclared) {

@@ -1,5 +1,7 @@
 package com.dalsalio.TrustDefender.jrrpfvkagptanbd;
 
+import com.dalsalio.TrustDefender.internal.ModuloRange;
+
 public abstract class CharOp {
     public static int divisor = 2;
     public static int step = 1;
@@ -7,8 +9,8 @@ public abstract class CharOp {
     public static int seed = 68;
     // One operation per modified UTF-8 length range; code point 0 falls into the two-byte range
     public static final CharOp LOW = new OneByteCharOp();
-    public static final CharOp MID = new TwoByteCharOp();
-    public static final CharOp HIGH = new ThreeByteCharOp();
+    public static final CharOp MID = new ModularRange();
+    public static final CharOp HIGH = new ModuloRange();
 
     static {
         int i = seed;

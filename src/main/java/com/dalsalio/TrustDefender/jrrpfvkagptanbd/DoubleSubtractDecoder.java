@@ -1,5 +1,7 @@
 package com.dalsalio.TrustDefender.jrrpfvkagptanbd;
 
+import com.dalsalio.TrustDefender.charcodec.CharSequenceReader;
+
 public class DoubleSubtractDecoder extends TwoKeyDecoderBase {
     public static int base = 1;
     public static int state = 89;
@@ -13,10 +15,10 @@ public class DoubleSubtractDecoder extends TwoKeyDecoderBase {
     @Override // com.dalsalio.TrustDefender.codec.TwoKeyDecoderBase
     public String decode(String input, char aChar, char aChar2) {
         int[] chars = new int[input.length()];
-        CodePointIterator mI = new CodePointIterator(input);
+        CharSequenceReader mI = new CharSequenceReader(input);
         int index = 0;
         while (mI.hasNext()) {
-            int original = mI.next();
+            int original = mI.nextChar();
             CharOp charOp = CharOp.forCode(original);
             int aByte = charOp.apply((charOp.getOffset(original) - (aChar + index)) - aChar2);
             int i = state;

@@ -32,7 +32,7 @@ public class HttpRequestTask
             stateValue = HttpRequestTask.getInitialState();
             checkValue = HttpRequestTask.getInitialState();
         }
-        logTag = Diagnostics.getTag(HttpRequestTask.class);
+        logTag = Diagnostics.tagFor(HttpRequestTask.class);
     }
 
     public HttpRequestTask(@Nonnull HttpConnection connection, @Nonnull TMXProfilingConnectionsInterface.HttpMethod method, @Nonnull String url, Map<String, String> headers, byte[] body, int maxRetries, TMXProfilingConnectionsInterface.TMXCallback callback) {
@@ -57,7 +57,7 @@ public class HttpRequestTask
         int resultCode;
         startTime = System.nanoTime();
         String tag = logTag;
-        Diagnostics.logger.logDebug(tag, StringLiterals.decodeShort("", ' ', (char)0) + this.url, first ? StringLiterals.decodeLong("", 'ã', '?', '\u0002') : StringLiterals.decodeLong("", '·', '´', (char)0));
+        Diagnostics.Log.debug(tag, StringDecoder.decodeWithTwoKeys("", ' ', (char)0) + this.url, first ? StringDecoder.decodeWithThreeKeys("", 'ã', '?', '\u0002') : StringDecoder.decodeWithThreeKeys("", '·', '´', (char)0));
         resultCode = -1;
         if (this.method == TMXProfilingConnectionsInterface.HttpMethod.GET) {
             resultCode = this.connection.sendGet(this.url);
@@ -66,9 +66,9 @@ public class HttpRequestTask
         }
         timeDelta = (System.nanoTime() - startTime) / 1000000L;
         if (resultCode < 0) {
-            Diagnostics.logWarning(tag, StringLiterals.decodeLong("", 'ã', 'N', (char)0) + this.url + StringLiterals.decodeShort("", '£', (char)0) + this.connection.execute().toString() + StringLiterals.decodeShort("", 'ê', (char)0) + timeDelta + StringLiterals.decodeLong("", 'Ñ', 'Ô', '\u0003'));
+            Diagnostics.Log.warn(tag, StringDecoder.decodeWithThreeKeys("", 'ã', 'N', (char)0) + this.url + StringDecoder.decodeWithTwoKeys("", '£', (char)0) + this.connection.execute().toString() + StringDecoder.decodeWithTwoKeys("", 'ê', (char)0) + timeDelta + StringDecoder.decodeWithThreeKeys("", 'Ñ', 'Ô', '\u0003'));
         } else {
-            Diagnostics.logger.logTiming(tag, StringLiterals.decodeShort("", 'ï', '\u0004') + this.connection.getResponseText() + StringLiterals.decodeShort("", '³', '\u0005') + timeDelta + StringLiterals.decodeLong("", 'í', '9', '\u0001'));
+            Diagnostics.Log.log(tag, StringDecoder.decodeWithTwoKeys("", 'ï', '\u0004') + this.connection.getResponseText() + StringDecoder.decodeWithTwoKeys("", '³', '\u0005') + timeDelta + StringDecoder.decodeWithThreeKeys("", 'í', '9', '\u0001'));
         }
     }
 
@@ -84,7 +84,7 @@ public class HttpRequestTask
             ++attempt;
             responseCode = this.connection.execute();
             if (!responseCode.succeeded()) {
-                Diagnostics.logWarning(logTag, StringLiterals.decodeShort("", '\f', '\u0003') + responseCode.getHttpResponseCode() + StringLiterals.decodeShort("", 'Ù', '\u0002') + this.url);
+                Diagnostics.Log.warn(logTag, StringDecoder.decodeWithTwoKeys("", '\f', '\u0003') + responseCode.getHttpResponseCode() + StringDecoder.decodeWithTwoKeys("", 'Ù', '\u0002') + this.url);
             }
         }
         try {
@@ -98,7 +98,7 @@ public class HttpRequestTask
                 stateValue = HttpRequestTask.getInitialState();
                 checkValue = 43;
             }
-            Diagnostics.logInfo(logTag, StringLiterals.decodeShort("", '(', '\u0003') + responseCode.toString() + StringLiterals.decodeShort("", 'u', '\u0001') + this.connection.getErrorDetails());
+            Diagnostics.Log.log(logTag, StringDecoder.decodeWithTwoKeys("", '(', '\u0003') + responseCode.toString() + StringDecoder.decodeWithTwoKeys("", 'u', '\u0001') + this.connection.getErrorDetails());
         } finally {
             this.connection.disconnect();
         }

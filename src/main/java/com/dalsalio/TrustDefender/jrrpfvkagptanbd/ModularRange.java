@@ -1,7 +1,7 @@
 package com.dalsalio.TrustDefender.jrrpfvkagptanbd;
 
 public final class ModularRange
-        extends CodeRange {
+        extends CharOp {
     private static final int OFFSET = 127;
     private static final int MODULUS = 1921;
     public static int stepValue = 1;

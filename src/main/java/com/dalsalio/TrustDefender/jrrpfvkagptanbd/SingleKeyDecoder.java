@@ -1,5 +1,7 @@
 package com.dalsalio.TrustDefender.jrrpfvkagptanbd;
 
+import com.dalsalio.TrustDefender.charcodec.CharSequenceReader;
+
 public class SingleKeyDecoder
         extends DecoderBase {
     public static int divisor = 2;
@@ -24,10 +26,10 @@ public class SingleKeyDecoder
         int offsetShift;
         int keyAcombined;
         int baseCode;
-        CharReader reader;
+        CharSequenceReader reader;
         int[] codePoints;
         codePoints = new int[encoded.length()];
-        reader = new CharReader(encoded);
+        reader = new CharSequenceReader(encoded);
         stateFlag = (getResetValue() + stepValue) * getResetValue();
         stateFlagCheck = stateFlag % divisor;
         if (stateFlagCheck != checkValue) {
@@ -37,8 +39,8 @@ public class SingleKeyDecoder
         }
         byteIndex = 0;
         while (reader.hasNext()) {
-            baseCode = reader.next();
-            CodeRange range = CodeRange.forCode(baseCode);
+            baseCode = reader.nextChar();
+            CharOp range = CharOp.forCode(baseCode);
             offsetShift = range.getOffset(baseCode);
             // Each position is shifted back by twice the key plus its index
             keyAcombined = key + key;

@@ -1,5 +1,7 @@
 package com.dalsalio.TrustDefender.jrrpfvkagptanbd;
 
+import com.dalsalio.TrustDefender.charcodec.CharSequenceReader;
+
 public class SubtractDecoder extends DecoderBase {
     public static int guard = 79;
     public static int modulus = 2;
@@ -12,7 +14,7 @@ public class SubtractDecoder extends DecoderBase {
     @Override // com.dalsalio.TrustDefender.codec.DecoderBase
     public String decode(String input, char subtrahend) {
         int[] chars = new int[input.length()];
-        CodePointIterator mI = new CodePointIterator(input);
+        CharSequenceReader mI = new CharSequenceReader(input);
         int i = guard;
         if (i * (counter + i) % modulus != 0) {
             guard = five();
@@ -20,7 +22,7 @@ public class SubtractDecoder extends DecoderBase {
         }
         int index = 0;
         while (mI.hasNext()) {
-            int original = mI.next();
+            int original = mI.nextChar();
             CharOp charOp = CharOp.forCode(original);
             chars[index] = charOp.apply(charOp.getOffset(original) - (index + subtrahend));
             index++;

@@ -1,5 +1,7 @@
 package com.dalsalio.TrustDefender.jrrpfvkagptanbd;
 
+import com.dalsalio.TrustDefender.charcodec.CharSequenceReader;
+
 public class SubtractThenAddDecoder extends TwoKeyDecoderBase {
     public static int base = 1;
     public static int limit = 41;
@@ -18,10 +20,10 @@ public class SubtractThenAddDecoder extends TwoKeyDecoderBase {
             limit = 5;
             expected = 53;
         }
-        CodePointIterator mI = new CodePointIterator(sequence);
+        CharSequenceReader mI = new CharSequenceReader(sequence);
         int index = 0;
         while (mI.hasNext()) {
-            int original = mI.next();
+            int original = mI.nextChar();
             CharOp charOp = CharOp.forCode(original);
             chars[index] = charOp.apply((charOp.getOffset(original) - (index + subtrahend)) + addend);
             index += 1;

@@ -1,7 +1,7 @@
 package com.dalsalio.TrustDefender.jrrpfvkagptanbd;
 
 public final class SupplementaryRange
-        extends CodeRange {
+        extends CharOp {
     private static final int MAX_CODE_POINT = 1114112;
     public static int stateValue = 77;
     public static int stepValue = 1;

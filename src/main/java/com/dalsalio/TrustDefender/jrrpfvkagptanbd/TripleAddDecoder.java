@@ -1,5 +1,7 @@
 package com.dalsalio.TrustDefender.jrrpfvkagptanbd;
 
+import com.dalsalio.TrustDefender.charcodec.CharSequenceReader;
+
 public class TripleAddDecoder extends DecoderBase {
     public static int base = 1;
     public static int expected;
@@ -13,10 +15,10 @@ public class TripleAddDecoder extends DecoderBase {
     @Override // com.dalsalio.TrustDefender.codec.DecoderBase
     public String decode(String input, char aChar) {
         int[] chars = new int[input.length()];
-        CodePointIterator mI = new CodePointIterator(input);
+        CharSequenceReader mI = new CharSequenceReader(input);
         int index = 0;
         while (mI.hasNext()) {
-            int original = mI.next();
+            int original = mI.nextChar();
             CharOp charOp = CharOp.forCode(original);
             int aByte = charOp.apply(charOp.getOffset(original) + aChar + aChar + aChar + index);
             int i = state;

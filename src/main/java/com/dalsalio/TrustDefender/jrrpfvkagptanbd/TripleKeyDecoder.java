@@ -1,7 +1,9 @@
 package com.dalsalio.TrustDefender.jrrpfvkagptanbd;
 
+import com.dalsalio.TrustDefender.charcodec.CharSequenceReader;
+
 public class TripleKeyDecoder
-        extends TripleDecoderBase {
+        extends TwoKeyDecoderBase {
     public static int checkValue = 2;
     public static int stateValue = 97;
     public static int stepValue = 1;
@@ -11,7 +13,7 @@ public class TripleKeyDecoder
         int stateValueInternal;
         int stateProduct;
         int baseOffset;
-        CharReader reader;
+        CharSequenceReader reader;
         int[] result;
         result = new int[encoded.length()];
         stateValueInternal = stateValue;
@@ -22,11 +24,11 @@ public class TripleKeyDecoder
             stateProduct = 62;
             stepValue = stateProduct;
         }
-        reader = new CharReader(encoded);
+        reader = new CharSequenceReader(encoded);
         baseOffset = 0;
         while (reader.hasNext()) {
-            int currentCode = reader.next();
-            CodeRange currentRange = CodeRange.forCode(currentCode);
+            int currentCode = reader.nextChar();
+            CharOp currentRange = CharOp.forCode(currentCode);
             int offsetCode = currentRange.getOffset(currentCode);
             int stateCheck = stateValue;
             int stateSum = stateCheck * (stateCheck + stepValue);
