@@ -69,6 +69,7 @@ public class AntifraudModuleModule extends ReactContextBaseJavaModule {
           @Override
           public void complete(TMXProfilingHandle.Result result) {
             System.out.println("Profiling Status: " + result.getStatus() + " session_id: " + result.getSessionID());
+            callback.invoke(result.getStatus().toString(), result.getSessionID());
           }
         });
   }

@@ -1,5 +1,6 @@
 package com.reactlibrary;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import stubs.FpServer;
 
@@ -42,15 +46,17 @@ public class AntifraudModuleTest {
   }
 
   @Test
-  public void profileDeviceSendsTheProfileToTheFpServer() throws Exception {
+  public void profileDeviceSendsTheProfileToTheFpServerAndCallsBack() throws Exception {
     FpServer fpServer = new FpServer(0);
     System.setProperty("fpServerUrl", "http://127.0.0.1:" + fpServer.server.getAddress().getPort());
     try {
       final AntifraudModuleModule module = (AntifraudModuleModule) new AntifraudModulePackage()
           .createNativeModules(context).get(0);
-      String status = StatusLine.await(() -> module.profileDevice("session-1", null), 20000);
+      final BlockingQueue<Object[]> answers = new LinkedBlockingQueue<Object[]>();
+      String status = StatusLine.await(() -> module.profileDevice("session-1", answers::offer), 20000);
 
       assertEquals("Profiling Status: SUCCESS session_id: session-1", status);
+      assertArrayEquals(new Object[] {"SUCCESS", "session-1"}, answers.poll(5, TimeUnit.SECONDS));
       Map<String, List<String>> profile = fpServer.profiles.get("session-1");
       assertEquals(Collections.singletonList("YOUR_ORG_ID"), profile.get("org_id"));
       assertEquals(Collections.singletonList("React Native TMX libs 6.0"), profile.get("attribute"));
