@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.dalsalio.TrustDefender.TMXProfilingConnections.TMXProfilingConnections;
+import com.dalsalio.TrustDefender.jrrpfvkagptanbd.HttpConnection;
+import com.dalsalio.TrustDefender.jrrpfvkagptanbd.HttpRequestTask;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -12,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -64,6 +68,29 @@ public class TMXProfilingTest {
             System.setProperty("fpServerUrl", localUrl(server.getAddress().getPort()));
             assertEquals(TMXProfilingStatus.CONNECTION_FAILED, profile("unused", 2, 2000, 5000));
             assertEquals(3, attempts.get());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void okStatusWithUnreadableBodyStillCallsBack() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        final BlockingQueue<Integer> codes = new LinkedBlockingQueue<>();
+        try {
+            new HttpRequestTask(new HttpConnection(2000) {
+                @Override
+                public InputStream getInputStream() throws IOException {
+                    throw new IOException("body unreadable");
+                }
+            }, TMXProfilingConnectionsInterface.HttpMethod.POST, localUrl(server.getAddress().getPort()), null,
+                    new byte[0], 0, (code, stream) -> codes.offer(code.getHttpResponseCode())).run();
+            assertEquals(Integer.valueOf(200), codes.poll());
         } finally {
             server.stop(0);
         }

@@ -99,6 +99,7 @@ public class HttpRequestTask
                 checkValue = 43;
             }
             Diagnostics.Log.log(logTag, StringDecoder.decodeWithTwoKeys("", '(', '\u0003') + responseCode.toString() + StringDecoder.decodeWithTwoKeys("", 'u', '\u0001') + this.connection.getErrorDetails());
+            this.callback.onComplete(responseCode, null);
         } finally {
             this.connection.disconnect();
         }
