@@ -74,6 +74,9 @@ public class EnumHelper {
                 EnumHelper.checkValue = adjustedFlag;
             }
             NameMapping mappingEntry = nameCache.getMapping(enumType.getName());
+            if (mappingEntry == null) {
+                throw error;
+            }
             HashMap<String, String> nameLookup = mappingEntry.getMappings();
             String mappedLabel = nameLookup.get(label);
             if (mappedLabel == null) {

@@ -1,6 +1,7 @@
 package com.dalsalio.TrustDefender.charcodec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.dalsalio.TrustDefender.TMXProfilingConnectionsInterface.HttpMethod;
 
@@ -18,7 +19,9 @@ public class CharCodecTest {
     }
 
     @Test
-    public void enumValueOfFindsAConstantByName() {
+    public void enumValueOfFindsAConstantByNameAndRejectsOthers() {
         assertEquals(HttpMethod.POST, EnumHelper.enumValueOf(HttpMethod.class, "POST"));
+        // no alias is registered for HttpMethod
+        assertThrows(IllegalArgumentException.class, () -> EnumHelper.enumValueOf(HttpMethod.class, "PUT"));
     }
 }
