@@ -76,6 +76,7 @@ public class SocketTask implements Runnable {
 						for (int i = 0; i < 15; i++) {
 							writer.write(buffer);
 						}
+						writer.flush();
 						reader.read();
 					}
 				} catch (UnknownHostException ex) {
