@@ -12,7 +12,7 @@ public class DoubleSubtractDecoder extends TwoKeyDecoderBase {
         return 62;
     }
 
-    @Override // com.dalsalio.TrustDefender.codec.TwoKeyDecoderBase
+    @Override
     public String decode(String input, char aChar, char aChar2) {
         int[] chars = new int[input.length()];
         CharSequenceReader mI = new CharSequenceReader(input);

@@ -11,7 +11,7 @@ public class SubtractDecoder extends DecoderBase {
         return 5;
     }
 
-    @Override // com.dalsalio.TrustDefender.codec.DecoderBase
+    @Override
     public String decode(String input, char subtrahend) {
         int[] chars = new int[input.length()];
         CharSequenceReader mI = new CharSequenceReader(input);

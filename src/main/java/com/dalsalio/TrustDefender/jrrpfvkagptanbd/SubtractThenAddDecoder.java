@@ -12,7 +12,7 @@ public class SubtractThenAddDecoder extends TwoKeyDecoderBase {
         return 95;
     }
 
-    @Override // com.dalsalio.TrustDefender.codec.TwoKeyDecoderBase
+    @Override
     public String decode(String sequence, char subtrahend, char addend) {
         int[] chars = new int[sequence.length()];
         int i = limit;

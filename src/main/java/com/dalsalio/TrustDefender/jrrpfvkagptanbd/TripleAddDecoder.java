@@ -12,7 +12,7 @@ public class TripleAddDecoder extends DecoderBase {
         return 84;
     }
 
-    @Override // com.dalsalio.TrustDefender.codec.DecoderBase
+    @Override
     public String decode(String input, char aChar) {
         int[] chars = new int[input.length()];
         CharSequenceReader mI = new CharSequenceReader(input);
