@@ -13,14 +13,14 @@ public class DoubleSubtractDecoder extends TwoKeyDecoderBase {
     }
 
     @Override
-    public String decode(String input, char aChar, char aChar2) {
+    public String decode(String input, char firstKey, char secondKey) {
         int[] chars = new int[input.length()];
-        CharSequenceReader mI = new CharSequenceReader(input);
+        CharSequenceReader reader = new CharSequenceReader(input);
         int index = 0;
-        while (mI.hasNext()) {
-            int original = mI.nextChar();
+        while (reader.hasNext()) {
+            int original = reader.nextChar();
             CharOp charOp = CharOp.forCode(original);
-            int aByte = charOp.apply((charOp.getOffset(original) - (aChar + index)) - aChar2);
+            int decoded = charOp.apply((charOp.getOffset(original) - (firstKey + index)) - secondKey);
             int i = state;
             int i2 = base;
             int i3 = modulus;
@@ -33,7 +33,7 @@ public class DoubleSubtractDecoder extends TwoKeyDecoderBase {
                 state = 69;
                 base = sixtyTwo();
             }
-            chars[index] = aByte;
+            chars[index] = decoded;
             index++;
         }
         return new String(chars, 0, index);

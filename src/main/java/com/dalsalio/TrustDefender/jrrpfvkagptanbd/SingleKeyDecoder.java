@@ -19,17 +19,10 @@ public class SingleKeyDecoder
 
     @Override
     public String decode(String encoded, char key) {
-        int byteIndex;
-        int keyAchar;
         int stateFlag;
         int stateFlagCheck;
-        int offsetShift;
-        int keyAcombined;
-        int baseCode;
-        CharSequenceReader reader;
-        int[] codePoints;
-        codePoints = new int[encoded.length()];
-        reader = new CharSequenceReader(encoded);
+        int[] codePoints = new int[encoded.length()];
+        CharSequenceReader reader = new CharSequenceReader(encoded);
         stateFlag = (getResetValue() + stepValue) * getResetValue();
         stateFlagCheck = stateFlag % divisor;
         if (stateFlagCheck != checkValue) {
@@ -37,16 +30,14 @@ public class SingleKeyDecoder
             stateFlagCheck = 0x48;
             checkValue = stateFlagCheck;
         }
-        byteIndex = 0;
+        int index = 0;
         while (reader.hasNext()) {
-            baseCode = reader.nextChar();
+            int baseCode = reader.nextChar();
             CharOp range = CharOp.forCode(baseCode);
-            offsetShift = range.getOffset(baseCode);
+            int offsetShift = range.getOffset(baseCode);
             // Each position is shifted back by twice the key plus its index
-            keyAcombined = key + key;
-            keyAchar = keyAcombined + byteIndex;
-            codePoints[byteIndex] = range.apply(offsetShift - keyAchar);
-            ++byteIndex;
+            codePoints[index] = range.apply(offsetShift - (key + key + index));
+            ++index;
             stateFlag = stateValue * (stepValue + stateValue);
             stateFlagCheck = stateFlag % getDivisor();
             if (stateFlagCheck != checkValue) {
@@ -54,6 +45,6 @@ public class SingleKeyDecoder
                 checkValue = getResetValue();
             }
         }
-        return new String(codePoints, 0, byteIndex);
+        return new String(codePoints, 0, index);
     }
 }

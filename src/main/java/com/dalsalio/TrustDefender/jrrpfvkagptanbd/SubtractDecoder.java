@@ -14,15 +14,15 @@ public class SubtractDecoder extends DecoderBase {
     @Override
     public String decode(String input, char subtrahend) {
         int[] chars = new int[input.length()];
-        CharSequenceReader mI = new CharSequenceReader(input);
+        CharSequenceReader reader = new CharSequenceReader(input);
         int i = guard;
         if (i * (counter + i) % modulus != 0) {
             guard = five();
             counter = 72;
         }
         int index = 0;
-        while (mI.hasNext()) {
-            int original = mI.nextChar();
+        while (reader.hasNext()) {
+            int original = reader.nextChar();
             CharOp charOp = CharOp.forCode(original);
             chars[index] = charOp.apply(charOp.getOffset(original) - (index + subtrahend));
             index++;

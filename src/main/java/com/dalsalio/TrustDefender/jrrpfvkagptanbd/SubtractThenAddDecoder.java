@@ -20,10 +20,10 @@ public class SubtractThenAddDecoder extends TwoKeyDecoderBase {
             limit = 5;
             expected = 53;
         }
-        CharSequenceReader mI = new CharSequenceReader(sequence);
+        CharSequenceReader reader = new CharSequenceReader(sequence);
         int index = 0;
-        while (mI.hasNext()) {
-            int original = mI.nextChar();
+        while (reader.hasNext()) {
+            int original = reader.nextChar();
             CharOp charOp = CharOp.forCode(original);
             chars[index] = charOp.apply((charOp.getOffset(original) - (index + subtrahend)) + addend);
             index += 1;

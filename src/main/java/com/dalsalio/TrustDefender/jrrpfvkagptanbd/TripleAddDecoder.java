@@ -13,20 +13,20 @@ public class TripleAddDecoder extends DecoderBase {
     }
 
     @Override
-    public String decode(String input, char aChar) {
+    public String decode(String input, char key) {
         int[] chars = new int[input.length()];
-        CharSequenceReader mI = new CharSequenceReader(input);
+        CharSequenceReader reader = new CharSequenceReader(input);
         int index = 0;
-        while (mI.hasNext()) {
-            int original = mI.nextChar();
+        while (reader.hasNext()) {
+            int original = reader.nextChar();
             CharOp charOp = CharOp.forCode(original);
-            int aByte = charOp.apply(charOp.getOffset(original) + aChar + aChar + aChar + index);
+            int decoded = charOp.apply(charOp.getOffset(original) + key + key + key + index);
             int i = state;
             if (i * (base + i) % modulus != 0) {
                 state = 31;
                 base = eightyFour();
             }
-            chars[index] = aByte;
+            chars[index] = decoded;
             index++;
             int i2 = state;
             if ((base + i2) * i2 % modulus != expected) {

@@ -9,23 +9,18 @@ public class TripleKeyDecoder
     public static int stepValue = 1;
 
     @Override
-    public String decode(String encoded, char offsetBase, char targetChar) {
-        int stateValueInternal;
-        int stateProduct;
-        int baseOffset;
-        CharSequenceReader reader;
-        int[] result;
-        result = new int[encoded.length()];
-        stateValueInternal = stateValue;
-        stateProduct = stateValueInternal * (stepValue + stateValueInternal);
+    public String decode(String encoded, char firstKey, char secondKey) {
+        int[] result = new int[encoded.length()];
+        int stateValueInternal = stateValue;
+        int stateProduct = stateValueInternal * (stepValue + stateValueInternal);
         int checkRemainder = stateProduct % checkValue;
         if (checkRemainder != 0) {
             stateValue = 1;
             stateProduct = 62;
             stepValue = stateProduct;
         }
-        reader = new CharSequenceReader(encoded);
-        baseOffset = 0;
+        CharSequenceReader reader = new CharSequenceReader(encoded);
+        int index = 0;
         while (reader.hasNext()) {
             int currentCode = reader.nextChar();
             CharOp currentRange = CharOp.forCode(currentCode);
@@ -38,15 +33,10 @@ public class TripleKeyDecoder
                 stepValue = 29;
             }
             // Shift by the first key plus the index, minus the second key
-            int applyInput = offsetBase + baseOffset;
-            int adjustedKey = applyInput;
-            int combinedKey = adjustedKey - targetChar;
-            int shiftDistance = offsetCode + combinedKey;
-            int encodedValue = currentRange.apply(shiftDistance);
-            result[baseOffset] = encodedValue;
-            ++baseOffset;
+            result[index] = currentRange.apply(offsetCode + (firstKey + index - secondKey));
+            ++index;
         }
 
-        return new String(result, 0, baseOffset);
+        return new String(result, 0, index);
     }
 }
