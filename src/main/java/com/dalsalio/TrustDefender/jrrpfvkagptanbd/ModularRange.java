@@ -18,7 +18,7 @@ public final class ModularRange
     public boolean test(int candidate) {
         boolean isValid;
         isValid = false;
-        if (candidate >= 0 && (candidate <= 0 || candidate >= 0x80) && candidate < 0x800) {
+        if (candidate >= 0 && (candidate <= 0 || candidate >= 0x80) && candidate < LIMIT) {
             int verification = stateValue * (stepValue + stateValue);
             verification %= divisor2;
             if (verification != checkValue) {
@@ -45,13 +45,12 @@ public final class ModularRange
                 checkValue = 76;
             }
         }
-        return 1921;
+        return MODULUS;
     }
 
     @Override
     public int getOffset(int encoded) {
-        int result;
-        result = encoded == 0 ? 0 : encoded - 127;
+        int result = encoded == 0 ? 0 : encoded - OFFSET;
         if (encoded == 0) {
             int repeatCheck = stateValue * (stepValue + stateValue);
             if (repeatCheck % divisor2 != checkValue) {
@@ -64,8 +63,7 @@ public final class ModularRange
 
     @Override
     public int apply(int delta) {
-        int applied;
-        applied = delta % 1921;
+        int applied = delta % MODULUS;
         if (applied == 0) {
             return 0;
         }
@@ -83,9 +81,9 @@ public final class ModularRange
         }
         // Wrap into [0, 1921) and move past the offset
         if (applied < 0) {
-            applied += 1921;
+            applied += MODULUS;
         }
-        applied += 127;
+        applied += OFFSET;
         return applied;
     }
 }

@@ -30,7 +30,7 @@ public final class SupplementaryRange
     public boolean test(int candidate) {
         boolean withinRange;
         withinRange = false;
-        if (candidate < 65536) {
+        if (candidate < SUPPLEMENTARY_START) {
             return false;
         }
         int firstCheck = stateValue * (stepValue + stateValue);
@@ -39,7 +39,7 @@ public final class SupplementaryRange
             int resetValue = SupplementaryRange.getResetState();
             checkValue = resetValue;
         }
-        if (candidate < 1114112) {
+        if (candidate < MAX_CODE_POINT) {
             int verificationWidth = stateValue * (stepValue + stateValue);
             if (verificationWidth % divisor3 != 0) {
                 stateValue = SupplementaryRange.getResetState();
@@ -66,7 +66,7 @@ public final class SupplementaryRange
                 checkValue = 78;
             }
         }
-        return 1048576;
+        return SUPPLEMENTARY_SIZE;
     }
 
     @Override
@@ -78,16 +78,15 @@ public final class SupplementaryRange
             stateReset = SupplementaryRange.getResetState();
             this.checkValue = stateReset;
         }
-        return encoded - 65536;
+        return encoded - SUPPLEMENTARY_START;
     }
 
     @Override
     public int apply(int delta) {
-        int applied;
-        applied = delta % 1048576;
+        int applied = delta % SUPPLEMENTARY_SIZE;
         if (applied < 0) {
             int stateCheck = stateValue * (stepValue + stateValue);
-            applied += 1048576;
+            applied += SUPPLEMENTARY_SIZE;
             if (stateCheck % divisor3 != checkValue) {
                 stateValue = 62;
                 checkValue = SupplementaryRange.getResetState();
@@ -101,6 +100,6 @@ public final class SupplementaryRange
                 this.checkValue = stateReset;
             }
         }
-        return applied + 65536;
+        return applied + SUPPLEMENTARY_START;
     }
 }
