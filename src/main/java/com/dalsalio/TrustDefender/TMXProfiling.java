@@ -2,6 +2,8 @@ package com.dalsalio.TrustDefender;
 
 import android.os.Build;
 
+import com.dalsalio.TrustDefender.jrrpfvkagptanbd.HttpConnection;
+
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -65,7 +67,7 @@ public class TMXProfiling {
         if (code.succeeded()) {
             return TMXProfilingStatus.SUCCESS;
         }
-        return code.getHttpResponseCode() == -5 ? TMXProfilingStatus.HOST_NOT_FOUND : TMXProfilingStatus.CONNECTION_FAILED;
+        return code.getHttpResponseCode() == HttpConnection.HOST_NOT_FOUND ? TMXProfilingStatus.HOST_NOT_FOUND : TMXProfilingStatus.CONNECTION_FAILED;
     }
 
     /**

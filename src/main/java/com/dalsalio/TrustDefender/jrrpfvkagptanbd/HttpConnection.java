@@ -17,8 +17,8 @@ import java.util.Map;
  */
 public class HttpConnection {
     // Failures that a retry can't mend; HttpRequestTask stops on them
-    private static final int HOST_NOT_FOUND = -5;
-    private static final int MALFORMED_URL = -6;
+    public static final int HOST_NOT_FOUND = -5;
+    public static final int MALFORMED_URL = -6;
     // Any other failure: refused, timed out, broken connection
     private static final int FAILED = -1;
 

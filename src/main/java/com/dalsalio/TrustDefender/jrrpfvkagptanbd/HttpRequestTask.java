@@ -51,13 +51,13 @@ public class HttpRequestTask
         return 31;
     }
 
-    private void sendRequest(boolean first) {
+    private void sendRequest(boolean retry) {
         long timeDelta;
         long startTime;
         int resultCode;
         startTime = System.nanoTime();
         String tag = logTag;
-        Diagnostics.Log.debug(tag, StringDecoder.decodeWithTwoKeys("", ' ', (char)0) + this.url, first ? StringDecoder.decodeWithThreeKeys("", 'ã', '?', '\u0002') : StringDecoder.decodeWithThreeKeys("", '·', '´', (char)0));
+        Diagnostics.Log.debug(tag, StringDecoder.decodeWithTwoKeys("", ' ', (char)0) + this.url, retry ? StringDecoder.decodeWithThreeKeys("", 'ã', '?', '\u0002') : StringDecoder.decodeWithThreeKeys("", '·', '´', (char)0));
         resultCode = -1;
         if (this.method == TMXProfilingConnectionsInterface.HttpMethod.GET) {
             resultCode = this.connection.sendGet(this.url);
@@ -78,9 +78,8 @@ public class HttpRequestTask
         int attempt = 0;
         // Retry until success, a non-retryable code (-5, -6) or the retry limit
         while (attempt <= this.maxRetries && !responseCode.succeeded()
-                && responseCode.getHttpResponseCode() != -6 && responseCode.getHttpResponseCode() != -5) {
-            boolean retryFlag = attempt != 0;
-            this.sendRequest(retryFlag);
+                && responseCode.getHttpResponseCode() != HttpConnection.MALFORMED_URL && responseCode.getHttpResponseCode() != HttpConnection.HOST_NOT_FOUND) {
+            this.sendRequest(attempt != 0);
             ++attempt;
             responseCode = this.connection.execute();
             if (!responseCode.succeeded()) {
