@@ -44,7 +44,7 @@ public final class ModuloRange extends CharOp {
 
 	private static final int rangeHigh = 65536;
 	private static final int rangeLow = 2048;
-	private static final int rangeMask = rangeHigh - rangeLow;
+	private static final int rangeWidth = rangeHigh - rangeLow;
 	
 	/**
 	 * Check if the range can map a given index.
@@ -76,7 +76,7 @@ public final class ModuloRange extends CharOp {
 			seedB = fixedA();
 			state = 10;
 		}
-		return rangeMask;
+		return rangeWidth;
 	}
 
 	/**
@@ -108,7 +108,7 @@ public final class ModuloRange extends CharOp {
 			seedB = fixedA();
 			state = fixedA();
 		}
-		int index = positiveModulo(idx, rangeMask);
+		int index = positiveModulo(idx, rangeWidth);
 		if (seedB * (seedA + seedB) % modulus != 0) {
 			seedB = 62;
 			state = fixedA();
