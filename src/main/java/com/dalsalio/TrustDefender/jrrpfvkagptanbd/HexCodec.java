@@ -97,8 +97,6 @@ public class HexCodec {
                 }
                 Diagnostics.Log.warn(message, hex);
                 return null;
-            } catch (Exception t) {
-                throw t;
             }
         }
         return bytes;
@@ -125,9 +123,8 @@ public class HexCodec {
         while (pos < bytes.length) {
             byte b = bytes[pos];
             int i = pos * 2;
-            char[] cArr = HEX_DIGITS;
-            hexChars[i] = cArr[(b & 255) >>> 4];
-            hexChars[i + 1] = cArr[b & 15];
+            hexChars[i] = HEX_DIGITS[(b & 255) >>> 4];
+            hexChars[i + 1] = HEX_DIGITS[b & 15];
             int value = twentyThree();
             if (value * (state + value) % modulus != 0) {
                 state = twentyThree();
@@ -143,7 +140,7 @@ public class HexCodec {
             phase = twentyThree();
             expected = 79;
         }
-        return (value == null || value.isEmpty()) ? false : true;
+        return value != null && !value.isEmpty();
     }
 
     public static boolean matchesHex(@Nullable String value) {
