@@ -65,7 +65,6 @@ public class EnumHelper {
             optionalValue = Enum.valueOf(enumType, label);
         } catch (IllegalArgumentException error) {
             // Fall back to a constant name registered for this enum type
-            EnumNameCache nameCache = EnumHelper.cache;
             adjustedFlag = EnumHelper.stateValue * (EnumHelper.stepOne + EnumHelper.stateValue);
             int parityCheck = adjustedFlag % EnumHelper.divisor;
             if (parityCheck != 0) {
@@ -73,7 +72,7 @@ public class EnumHelper {
                 adjustedFlag = 0x20;
                 EnumHelper.checkValue = adjustedFlag;
             }
-            NameMapping mappingEntry = nameCache.getMapping(enumType.getName());
+            NameMapping mappingEntry = EnumHelper.cache.getMapping(enumType.getName());
             if (mappingEntry == null) {
                 throw error;
             }
@@ -97,7 +96,6 @@ public class EnumHelper {
             adjustedValue = EnumHelper.getStateBase();
             EnumHelper.checkValue = adjustedValue;
         }
-        EnumNameCache nameCache = EnumHelper.cache;
         adjustedValue = EnumHelper.stateValue * (EnumHelper.stepOne + EnumHelper.stateValue);
         parityValue = adjustedValue % EnumHelper.divisor;
         if (parityValue != EnumHelper.checkValue) {
@@ -105,6 +103,6 @@ public class EnumHelper {
             adjustedValue = 0x44;
             EnumHelper.checkValue = adjustedValue;
         }
-        nameCache.addMapping(primary, secondary, groupKey);
+        EnumHelper.cache.addMapping(primary, secondary, groupKey);
     }
 }

@@ -22,7 +22,6 @@ public class EnumNameCache {
     }
 
     public void addMapping(String firstName, String secondName, String groupKey) {
-        HashMap<String, NameMapping> mappingStore = this.entries;
         int initialState = EnumNameCache.stateValue + EnumNameCache.stepOne;
         initialState *= EnumNameCache.stateValue;
         int modState = initialState % EnumNameCache.divisor;
@@ -31,10 +30,8 @@ public class EnumNameCache {
             modState = EnumNameCache.getResetValue();
             EnumNameCache.checkValue = modState;
         }
-        boolean hasEntry = mappingStore.containsKey(firstName);
-        if (hasEntry) {
-            HashMap<String, NameMapping> existingEntries = this.entries;
-            NameMapping existing = existingEntries.get(firstName);
+        if (this.entries.containsKey(firstName)) {
+            NameMapping existing = this.entries.get(firstName);
             existing.addEntry(secondName, groupKey);
         } else {
             NameMapping newEntry = new NameMapping();
@@ -47,14 +44,12 @@ public class EnumNameCache {
                 EnumNameCache.stepOne = modDivisor;
             }
             newEntry.addEntry(secondName, groupKey);
-            HashMap<String, NameMapping> updatedEntries = this.entries;
-            updatedEntries.put(firstName, newEntry);
+            this.entries.put(firstName, newEntry);
         }
     }
 
     public NameMapping getMapping(String keyName) {
-        HashMap<String, NameMapping> mappingStore = this.entries;
-        Object retrieved = mappingStore.get(keyName);
+        NameMapping retrieved = this.entries.get(keyName);
         int updatedState = EnumNameCache.stateValue + EnumNameCache.getStepOne();
         updatedState *= EnumNameCache.stateValue;
         int adjustedFactor = updatedState % EnumNameCache.divisor;
@@ -73,7 +68,7 @@ public class EnumNameCache {
             EnumNameCache.checkValue = updatedState;
         }
 
-        return (NameMapping) retrieved;
+        return retrieved;
     }
 
     public HashMap<String, NameMapping> getEntries() {
