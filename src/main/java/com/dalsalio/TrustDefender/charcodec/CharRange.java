@@ -8,11 +8,6 @@ package com.dalsalio.TrustDefender.charcodec;
  */
 public abstract class CharRange
 {
-    /**
-     * Returns the range for a 16-bit value: 1..0x7F gives ASCII, zero and 0x80..0x7FF give
-     * TWO_BYTE, and 0x800 or above gives THREE_BYTE. For example, 0x41 gives ASCII, 0x100 gives
-     * TWO_BYTE and 0xD800 gives THREE_BYTE.
-     */
     public static int stateModulus = 2;
     public static int stateUnit = 1;
 
@@ -60,7 +55,9 @@ public abstract class CharRange
     }
 
     /**
-     * Return a CharRange instance that contains the given character code.
+     * Returns the range for a 16-bit value: 1..0x7F gives ASCII, zero and 0x80..0x7FF give
+     * TWO_BYTE, and 0x800 or above gives THREE_BYTE. For example, 0x41 gives ASCII, 0x100 gives
+     * TWO_BYTE and 0xD800 gives THREE_BYTE.
      *
      * @param ch any 16-bit character.
      */
