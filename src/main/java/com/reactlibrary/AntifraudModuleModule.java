@@ -58,13 +58,13 @@ public class AntifraudModuleModule extends ReactContextBaseJavaModule {
       .setProfilingConnections(connections)
       .setProfileTimeout(30, TimeUnit.SECONDS);
 
-    List<String> sipHintArray = new ArrayList<String>();
+    List<String> customAttributes = new ArrayList<String>();
     // Sent with the profile as a custom attribute.
-    sipHintArray.add("React Native TMX libs 6.0");
+    customAttributes.add("React Native TMX libs 6.0");
     // init runs on every call and must come before profile so the config applies.
     TMXProfiling.getInstance().init(config);
     // complete receives the status and session ID once profiling ends.
-    TMXProfiling.getInstance().profile(new TMXProfilingOptions().setSessionID(session_id).setCustomAttributes(sipHintArray),
+    TMXProfiling.getInstance().profile(new TMXProfilingOptions().setSessionID(session_id).setCustomAttributes(customAttributes),
         new TMXEndNotifier() {
           @Override
           public void complete(TMXProfilingHandle.Result result) {
